@@ -1,0 +1,23 @@
+package com.dalvara.extensions.android.googleservices;
+
+import air.com.InjuredSanta.AppEntry;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+public class GameMoreFunction implements FREFunction {
+
+
+	
+	public GameMoreFunction() {
+	}
+
+	public FREObject call(FREContext arg0, FREObject[] arg1) 
+	{
+		// Arguments are ignored and AppEntry.freContext is left unchanged.
+		AppEntry.showAnyAd();
+    	return null;
+	}
+
+}

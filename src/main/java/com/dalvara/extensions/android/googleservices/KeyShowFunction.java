@@ -1,0 +1,24 @@
+package com.dalvara.extensions.android.googleservices;
+
+import air.com.InjuredSanta.AppEntry;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+public class KeyShowFunction implements FREFunction 
+{
+	public KeyShowFunction() {
+	}
+
+	public FREObject call(FREContext arg0, FREObject[] arg1)
+	{
+		AppEntry.freContext = arg0;
+		AppEntry.adsVisible = true;
+		// The context and visible flag are set before message 4 is queued, so its handling sees
+		// both.
+		AppEntry.statusHandler.sendEmptyMessageDelayed(4,  0);
+		return null;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.dalvara.extensions.android.googleservices;
+
+import air.com.InjuredSanta.AppEntry;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+public class SetPositionFunction implements FREFunction {
+
+	public SetPositionFunction() {
+	}
+
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		// Only records the calling context in AppEntry; the arguments are ignored.
+		AppEntry.freContext = arg0;  
+		return null;
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.dalvara.extensions.android.googleservices;
+
+import air.com.InjuredSanta.AppEntry;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+public class ShowHalfInterstitialFunction implements FREFunction {
+
+	public ShowHalfInterstitialFunction() {
+	}
+
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		// Unlike ShowInterstitialFunction, this leaves AppEntry.freContext unchanged and ignores
+		// its arguments.
+		AppEntry.showChartboostInterstitial();
+		return null;
+	}
+
+}
