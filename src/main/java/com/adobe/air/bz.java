@@ -1,0 +1,19 @@
+package com.adobe.air;
+
+import android.content.DialogInterface;
+
+/**
+ * OK listener of the dialog that replaces the wait dialog: it finishes the activity.
+ */
+final class bz implements DialogInterface.OnClickListener {
+    final by a;
+
+    bz(by countdown) {
+        this.a = countdown;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        a.c.finish();
+    }
+}

@@ -1,0 +1,30 @@
+package com.adobe.fre;
+
+import android.util.Log;
+
+import java.util.Map;
+
+/**
+ * Stand-in for the AIR runtime's FREContext. The runtime is a host program and is not rebuilt:
+ * status events go to the log under the tag "FREContext", where the host side can read them.
+ */
+public abstract class FREContext {
+	private FREObject actionScriptData;
+
+	public abstract Map<String, FREFunction> getFunctions();
+
+	public abstract void dispose();
+
+	public void dispatchStatusEventAsync(String code, String level) {
+		Log.i("FREContext", code + " " + level);
+	}
+
+	/** Resources packaged with an extension are the runtime's to look up; this stand-in has none. */
+	public int getResourceId(String name) {
+		throw new UnsupportedOperationException("no extension resources in this stand-in: " + name);
+	}
+
+	public void setActionScriptData(FREObject data) {
+		actionScriptData = data;
+	}
+}

@@ -1,0 +1,25 @@
+package com.inmobi.monetization;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Stand-in for the InMobi ad service's banner, which is not rebuilt here: no ad is fetched, and a
+ * loaded banner shows as a plain orange strip.
+ */
+public class IMBanner extends View {
+	private int refreshInterval;
+
+	public IMBanner(Activity activity, String slotId, int adSize) {
+		super(activity);
+	}
+
+	public void setRefreshInterval(int seconds) {
+		refreshInterval = seconds;
+	}
+
+	public void loadBanner() {
+		setBackgroundColor(Color.rgb(255, 140, 0));
+	}
+}
