@@ -17,7 +17,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.chartboost.sdk.Chartboost;
-import com.chartboost.sdk.ChartboostDelegate;
 import com.inmobi.monetization.IMInterstitial.State;
 
 import java.util.List;
@@ -38,12 +37,13 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "air.com.InjuredSanta") // AppEntry's clock then follows the looper's
 public class AppEntryTest {
     ActivityController<AppEntry> controller;
     AppEntry activity;
 
     /** AppEntry keeps its ad state in static fields, which outlive each test's activity. */
-    static void resetAdState() {
+    public static void resetAdState() {
         AppEntry.instance = null;
         AppEntry.interstitial = null;
         AppEntry.banner = null;
@@ -56,7 +56,7 @@ public class AppEntryTest {
         AppEntry.adsEnabled = false;
     }
 
-    static void setOnline(boolean online) {
+    public static void setOnline(boolean online) {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(DetailedState.CONNECTED,
@@ -73,7 +73,7 @@ public class AppEntryTest {
         activity = controller.get();
     }
 
-    static void idleFor(long millis) {
+    public static void idleFor(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
@@ -99,5 +99,159 @@ public class AppEntryTest {
         assertNull(AppEntry.interstitial);
         idleFor(100);
         assertEquals(State.ACTIVE, AppEntry.interstitial.getState());
+    }
+
+    @Test
+    public void bannerHidesOnPauseAndFocusLossAndShowsOnResumeAndFocus() {
+        start();
+        controller.pause();
+        idleFor(0);
+        assertEquals(View.INVISIBLE, AppEntry.banner.getVisibility());
+        controller.resume();
+        idleFor(0);
+        assertEquals(View.VISIBLE, AppEntry.banner.getVisibility());
+        activity.onWindowFocusChanged(false);
+        idleFor(0);
+        assertEquals(View.INVISIBLE, AppEntry.banner.getVisibility());
+        activity.onWindowFocusChanged(true);
+        idleFor(0);
+        assertEquals(View.VISIBLE, AppEntry.banner.getVisibility());
+
+        View banner = AppEntry.banner;
+        controller.pause().stop().destroy();
+        assertFalse(windowViews().contains(banner));
+        assertNull(AppEntry.banner);
+    }
+
+    @Test
+    public void moreAppsKeepsTheBannerHiddenOnFocusUntilDismissed() {
+        start();
+        Chartboost.showMoreApps("Default");
+        activity.onWindowFocusChanged(true);
+        idleFor(0);
+        assertEquals(View.INVISIBLE, AppEntry.banner.getVisibility());
+        assertTrue(Chartboost.onBackPressed());
+        assertTrue(AppEntry.resumeOnFocus);
+        assertEquals(View.VISIBLE, AppEntry.banner.getVisibility());
+    }
+
+    @Test
+    public void everyStartPrefetchesTheThreeAdsWhenOnline() {
+        start();
+        assertTrue(Chartboost.hasInterstitial("Default"));
+        assertTrue(Chartboost.hasMoreApps("Default"));
+        assertTrue(Chartboost.hasRewardedVideo("Default"));
+        assertTrue(AppEntry.canCache);
+    }
+
+    @Test
+    public void offlineStartCachesNothingAndClearsCanCache() {
+        setOnline(false);
+        start();
+        assertFalse(Chartboost.hasInterstitial("Default"));
+        assertFalse(Chartboost.hasRewardedVideo("Default"));
+        assertFalse(AppEntry.canCache);
+    }
+
+    @Test
+    public void offlineTheInterstitialFallsBackToAChartboostOneCachedEarlier() {
+        start();
+        setOnline(false);
+        idleFor(4000);
+        assertEquals(State.INIT, AppEntry.interstitial.getState());
+        assertFalse(Chartboost.hasInterstitial("Default"));
+        assertEquals(View.INVISIBLE, AppEntry.banner.getVisibility());
+    }
+
+    @Test
+    public void withNothingCachedTheChartboostInterstitialShowsWhenItArrives() {
+        setOnline(false);
+        start();
+        idleFor(4000);
+        assertTrue(AppEntry.showWhenCached);
+        setOnline(true);
+        controller.pause().stop().start();
+        assertFalse(AppEntry.showWhenCached);
+        assertFalse(Chartboost.hasInterstitial("Default"));
+        assertEquals(View.INVISIBLE, AppEntry.banner.getVisibility());
+    }
+
+    @Test
+    public void message5ShowsACachedChartboostInterstitial() {
+        start();
+        AppEntry.statusHandler.sendEmptyMessage(5);
+        idleFor(0);
+        assertFalse(Chartboost.hasInterstitial("Default"));
+        assertNull(AppEntry.interstitial);
+    }
+
+    @Test
+    public void backClosesAnOpenAdFirst() {
+        start();
+        Chartboost.showInterstitial("Default");
+        back(activity);
+        assertEquals(View.VISIBLE, AppEntry.banner.getVisibility());
+        assertNull(ShadowToast.getLatestToast());
+        assertTrue(Chartboost.hasRewardedVideo("Default"));
+    }
+
+    @Test
+    public void backShowsACachedAdBeforeTheToast() {
+        start();
+        idleFor(5000); // Robolectric's clock starts near 0, a device's at the wall time
+        back(activity);
+        assertFalse(Chartboost.hasRewardedVideo("Default"));
+        assertTrue(AppEntry.exitAfterAd);
+        back(activity); // closes the video, and its dismissal goes on to the toast
+        assertFalse(AppEntry.exitAfterAd);
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aSecondBackWithin4000msFinishesAndKillsTheProcess() {
+        setOnline(false);
+        start();
+        idleFor(5000); // Robolectric's clock starts near 0, a device's at the wall time
+        back(activity);
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
+        idleFor(4001);
+        back(activity);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(activity.isFinishing());
+        idleFor(3999);
+        back(activity);
+        assertTrue(activity.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void portraitIsTurnedBackToLandscape() {
+        start();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+port");
+        controller.configurationChange();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+    }
+
+    @Test
+    public void touchDownMoveAndUpAreConsumed() {
+        start();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            assertTrue(activity.onTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0)));
+        }
+        assertFalse(activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0)));
+    }
+
+    @Test
+    public void aFailedChartboostLoadRecachesWhenOnline() {
+        start();
+        Chartboost.showInterstitial("Default");
+        activity.chartboostDelegate.didFailToLoadInterstitial("Default", null);
+        assertTrue(Chartboost.hasInterstitial("Default"));
+        assertTrue(AppEntry.canCache);
     }
 }
