@@ -56,7 +56,7 @@ public class AppEntryTest {
         AppEntry.adsEnabled = false;
     }
 
-    public static void setOnline(boolean online) {
+    static void setOnline(boolean online) {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(DetailedState.CONNECTED,
