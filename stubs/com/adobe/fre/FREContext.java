@@ -9,8 +9,6 @@ import java.util.Map;
  * status events go to the log under the tag "FREContext", where the host side can read them.
  */
 public abstract class FREContext {
-	private FREObject actionScriptData;
-
 	public abstract Map<String, FREFunction> getFunctions();
 
 	public abstract void dispose();
@@ -24,7 +22,7 @@ public abstract class FREContext {
 		throw new UnsupportedOperationException("no extension resources in this stand-in: " + name);
 	}
 
+	/** ActionScript reads this data back through the runtime, which this stand-in does not run. */
 	public void setActionScriptData(FREObject data) {
-		actionScriptData = data;
 	}
 }

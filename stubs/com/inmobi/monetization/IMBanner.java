@@ -9,14 +9,12 @@ import android.view.View;
  * loaded banner shows as a plain orange strip.
  */
 public class IMBanner extends View {
-	private int refreshInterval;
-
 	public IMBanner(Activity activity, String slotId, int adSize) {
 		super(activity);
 	}
 
+	/** No ad is fetched, so there is nothing to refresh. */
 	public void setRefreshInterval(int seconds) {
-		refreshInterval = seconds;
 	}
 
 	public void loadBanner() {
