@@ -55,8 +55,8 @@ public class AppEntry extends Activityy  {
     static public boolean adsEnabled = false;
 
     public static void loadInterstitial() {
-		// Created once and reused on later calls. It is built with instance, so this relies on
-		// onCreate having set instance first.
+		// Created once per activity and reused on later calls. It is built with instance, so this
+		// relies on onCreate having set instance first.
 		if (interstitial == null) interstitial = new IMInterstitial(instance, inMobiAppId);
         interstitial.setIMInterstitialListener(interstitialListener);
         interstitial.loadInterstitial();
@@ -199,8 +199,8 @@ public class AppEntry extends Activityy  {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Only the first instance is kept. A recreated activity does not replace it.
-        if (instance == null) instance = this;
+        // A recreated activity replaces the one before it.
+        instance = this;
 
         new AppEntry();
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -245,11 +245,12 @@ public class AppEntry extends Activityy  {
     @Override
     public void onDestroy() {
         // The null check stops a second removal, and nulling keeps showBanner and hideBanner from
-        // touching a detached view.
+        // touching a detached view. The interstitial is built on this activity, so it goes too.
         if (banner != null) {
             windowManager.removeView(banner);
             banner = null;
         }
+        interstitial = null;
         //Chartboost
         Chartboost.onDestroy(this);
         super.onDestroy();

@@ -41,7 +41,7 @@ final class by implements Runnable {
 
             bz okListener = new bz(this);
             c.mWaitDialog = c.createDialog("Adobe AIR", b, 
-            		c.getString(air.com.InjuredSanta.R.id.production), okListener, new ca(this, okListener));
+            		c.getString(air.com.InjuredSanta.R.string.production), okListener, new ca(this, okListener));
             c.mWaitDialog.show();
         }
     }

@@ -2,7 +2,9 @@ package air.com.InjuredSanta;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.chartboost.sdk.Chartboost;
+import com.inmobi.monetization.IMInterstitial;
 import com.inmobi.monetization.IMInterstitial.State;
 
 import java.util.List;
@@ -99,6 +102,19 @@ public class AppEntryTest {
         assertNull(AppEntry.interstitial);
         idleFor(100);
         assertEquals(State.ACTIVE, AppEntry.interstitial.getState());
+    }
+
+    @Test
+    public void aRecreatedActivityReplacesInstanceAndItsAdObjects() {
+        setOnline(true);
+        start();
+        idleFor(4000);
+        IMInterstitial first = AppEntry.interstitial;
+        AppEntry recreated = controller.recreate().get();
+        assertSame(recreated, AppEntry.instance);
+        assertSame(recreated, AppEntry.banner.getContext());
+        idleFor(4000);
+        assertNotSame(first, AppEntry.interstitial);
     }
 
     @Test
