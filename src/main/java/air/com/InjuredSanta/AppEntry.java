@@ -1,13 +1,14 @@
 package air.com.InjuredSanta;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -202,7 +203,6 @@ public class AppEntry extends Activityy  {
         // A recreated activity replaces the one before it.
         instance = this;
 
-        new AppEntry();
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         //ChartBoost
         Chartboost.startWithAppId(this, "YOUR_CHARTBOOST_APP_ID", "YOUR_CHARTBOOST_APP_SIGNATURE");
@@ -214,21 +214,21 @@ public class AppEntry extends Activityy  {
         InMobi.initialize(instance, inMobiAppId);
         int adWidth = 320;
         int adHeight = 50;
-        Activity activity = instance;
         banner = new IMBanner(instance, bannerSlotId, 15);
         // Converts dp to pixels. At density 2.0 the banner is 640 x 100 px.
         float scale = getResources().getDisplayMetrics().density;
         // The banner is its own window, added through the application context rather than the
         // activity layout, so onDestroy must remove it explicitly.
-        windowManager = (WindowManager) activity.getApplicationContext().getSystemService("window"); 
+        windowManager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.type = WindowManager.LayoutParams.TYPE_PHONE;
-        params.format = 1;
+        params.format = PixelFormat.RGBA_8888;
         params.width = (int) (scale * adWidth);
         params.height = (int) (scale * adHeight);
-        params.flags = 0x28;
+        params.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         params.alpha = 0.8f;
-        params.gravity = 0x31;
+        params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         windowManager.addView(banner, params);
 
         // Refresh interval of 45 seconds
@@ -258,14 +258,13 @@ public class AppEntry extends Activityy  {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean flag = false;
         // Back is always sent to onBackPressed and consumed; other keys go to the default
         // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
              onBackPressed();
-             flag = true;
+             return true;
         }
-        return flag ? true : super.onKeyDown(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
