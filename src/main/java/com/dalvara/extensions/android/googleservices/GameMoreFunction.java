@@ -13,7 +13,7 @@ public class GameMoreFunction implements FREFunction {
 	public GameMoreFunction() {
 	}
 
-	public FREObject call(FREContext arg0, FREObject[] arg1) 
+	public FREObject call(FREContext context, FREObject[] args) 
 	{
 		// Arguments are ignored and AppEntry.freContext is left unchanged.
 		AppEntry.showAnyAd();

@@ -43,7 +43,7 @@ public final class GoogleServicesContext extends FREContext {
 	}
 
 	@Override
-	public void setActionScriptData(final FREObject arg0) {
-		super.setActionScriptData(arg0);
+	public void setActionScriptData(final FREObject data) {
+		super.setActionScriptData(data);
 	}
 }

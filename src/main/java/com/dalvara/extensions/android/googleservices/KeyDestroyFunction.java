@@ -12,7 +12,7 @@ public class KeyDestroyFunction implements FREFunction {
 	/**
 	 * No-op: the arguments are ignored and null goes back to ActionScript.
 	 */
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		return null;
 	}
 

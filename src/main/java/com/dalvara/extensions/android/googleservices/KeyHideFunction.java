@@ -10,7 +10,7 @@ public class KeyHideFunction implements FREFunction {
 
 	public KeyHideFunction() {
 	}
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		AppEntry.adsVisible = false;
 		// The flag is cleared first, then message 3 is queued with no delay.
 		AppEntry.statusHandler.sendEmptyMessageDelayed(3,  0);

@@ -11,9 +11,9 @@ public class KeyShowFunction implements FREFunction
 	public KeyShowFunction() {
 	}
 
-	public FREObject call(FREContext arg0, FREObject[] arg1)
+	public FREObject call(FREContext context, FREObject[] args)
 	{
-		AppEntry.freContext = arg0;
+		AppEntry.freContext = context;
 		AppEntry.adsVisible = true;
 		// The context and visible flag are set before message 4 is queued, so its handling sees
 		// both.

@@ -11,9 +11,9 @@ public class SetPositionFunction implements FREFunction {
 	public SetPositionFunction() {
 	}
 
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		// Only records the calling context in AppEntry; the arguments are ignored.
-		AppEntry.freContext = arg0;  
+		AppEntry.freContext = context;  
 		return null;
 	}
 

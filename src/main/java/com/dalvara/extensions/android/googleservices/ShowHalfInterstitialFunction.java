@@ -11,7 +11,7 @@ public class ShowHalfInterstitialFunction implements FREFunction {
 	public ShowHalfInterstitialFunction() {
 	}
 
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		// Unlike ShowInterstitialFunction, this leaves AppEntry.freContext unchanged and ignores
 		// its arguments.
 		AppEntry.showChartboostInterstitial();

@@ -11,9 +11,9 @@ public class ShowInterstitialFunction implements FREFunction {
 	public ShowInterstitialFunction() {
 	}
 
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		// The context is stored before loadInterstitial runs, so that call sees this context.
-		AppEntry.freContext = arg0;
+		AppEntry.freContext = context;
         AppEntry.loadInterstitial();
 		return null;
 	}
