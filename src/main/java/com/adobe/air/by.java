@@ -4,13 +4,13 @@ package com.adobe.air;
  * Holds the format string, the final message and the dialog whose countdown it drives.
  */
 final class by implements Runnable {
-    final String a, b; 
-    final RemoteDebuggerListenerDialog c;
+    final String messageFormat, message;
+    final RemoteDebuggerListenerDialog dialog;
 
     by(RemoteDebuggerListenerDialog dialog, String messageFormat, String message) {
-        this.c = dialog;
-        this.a = messageFormat;
-        this.b = message;
+        this.dialog = dialog;
+        this.messageFormat = messageFormat;
+        this.message = message;
     }
 
     // Updates the countdown every second; when time is up, replaces the wait dialog
@@ -19,30 +19,30 @@ final class by implements Runnable {
     {
         // The countdown reads 60 when count is 0 and 1 when count is 59. At 60 ticks, about one
         // minute, the wait dialog is replaced.
-        if (c.count < 60)
+        if (dialog.count < 60)
         {
-            String formatted = String.format(a, 
-                    Integer.valueOf(60 - c.count));
-            c.count++;
-            c.mWaitDialog.setMessage(formatted);
-            c.mHandler.postDelayed(this, 1000);
+            String formatted = String.format(messageFormat, 
+                    60 - dialog.count);
+            dialog.count++;
+            dialog.mWaitDialog.setMessage(formatted);
+            dialog.mHandler.postDelayed(this, 1000);
         }
         else
         {
             // Stops further ticks before the dialog is cancelled and the receiver is released.
-            c.mHandler.removeCallbacks(this);
-            c.mWaitDialog.cancel();
+            dialog.mHandler.removeCallbacks(this);
+            dialog.mWaitDialog.cancel();
             
             // Nulling the receiver prevents a second unregisterReceiver call.
-            if (c.mReceiver != null) {
-            	c.unregisterReceiver(c.mReceiver);
-            	c.mReceiver = null;
+            if (dialog.mReceiver != null) {
+            	dialog.unregisterReceiver(dialog.mReceiver);
+            	dialog.mReceiver = null;
             }
 
             bz okListener = new bz(this);
-            c.mWaitDialog = c.createDialog("Adobe AIR", b, 
-            		c.getString(air.com.InjuredSanta.R.string.production), okListener, new ca(this, okListener));
-            c.mWaitDialog.show();
+            dialog.mWaitDialog = dialog.createDialog("Adobe AIR", message, 
+            		dialog.getString(air.com.InjuredSanta.R.string.production), okListener, new ca(this, okListener));
+            dialog.mWaitDialog.show();
         }
     }
 }

@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * OK listener of the dialog that replaces the wait dialog: it finishes the activity.
  */
 final class bz implements DialogInterface.OnClickListener {
-    final by a;
+    final by countdown;
 
     bz(by countdown) {
-        this.a = countdown;
+        this.countdown = countdown;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        a.c.finish();
+        countdown.dialog.finish();
     }
 }
